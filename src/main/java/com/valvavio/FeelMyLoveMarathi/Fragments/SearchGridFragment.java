@@ -33,8 +33,8 @@ public class SearchGridFragment extends BaseFragment {
     public static final String TAG = SearchGridFragment.class.getSimpleName();
     // Spacing between native express ads in the item list.
     public static final int ITEMS_PER_AD = 8;
-    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-    private static final int NATIVE_EXPRESS_AD_HEIGHT = 250;
+    static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+    static final int NATIVE_EXPRESS_AD_HEIGHT = 250;
     /**
      * Static and shared by every instance. newInstance sets it and addNativeExpressAds grows it in
      * place, so newInstance must run before onCreate.
@@ -123,7 +123,7 @@ public class SearchGridFragment extends BaseFragment {
                     }
 
                     // Load the first ad in the items list.
-                    loadNativeExpressAd(0);
+                    loadNativeExpressAd(mRecyclerViewItems, 0);
                 }
             });
             cardAdapter= new CardAdapter(getContext(),mRecyclerViewItems);
@@ -171,14 +171,14 @@ public class SearchGridFragment extends BaseFragment {
 
     //----------------------------Start loadNativeExpressAd()-----------------------------------------
 
-    private void loadNativeExpressAd(final int index) {
+    static void loadNativeExpressAd(final List<Object> items, final int index) {
 
         // Ends the chain once the next slot is past the end of the list.
-        if (index >= mRecyclerViewItems.size()) {
+        if (index >= items.size()) {
             return;
         }
 
-        Object item = mRecyclerViewItems.get(index);
+        Object item = items.get(index);
         // Each index reached here is a multiple of ITEMS_PER_AD, so it must hold an ad placed by
         // addNativeExpressAds.
         if (!(item instanceof NativeExpressAdView)) {
@@ -196,7 +196,7 @@ public class SearchGridFragment extends BaseFragment {
                 super.onAdLoaded();
                 // The previous Native Express ad loaded successfully, call this method again to
                 // load the next ad in the items list.
-                loadNativeExpressAd(index + ITEMS_PER_AD);
+                loadNativeExpressAd(items, index + ITEMS_PER_AD);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class SearchGridFragment extends BaseFragment {
                 // the next ad in the items list.
                 Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to"
                         + " load the next Native Express ad in the items list.");
-                loadNativeExpressAd(index + ITEMS_PER_AD);
+                loadNativeExpressAd(items, index + ITEMS_PER_AD);
             }
         });
 

@@ -197,7 +197,7 @@ public class DatabaseAccess {
     }
 
     /**
-     * Rows come back newest first with "status" decrypted.
+     * Rows whose decrypted "status" contains searchString, newest first.
      */
     private ArrayList<RaviMessages> searchStringinTable(String tablename,String searchString) {
 
@@ -214,11 +214,6 @@ public class DatabaseAccess {
                 "profilePic"
         } ;
 
-        String[] like = {
-                "like %searchString%"
-        };
-
-
         // How you want the results sorted in the resulting Cursor
         String sortOrder =
                 "id DESC";
@@ -226,8 +221,8 @@ public class DatabaseAccess {
         Cursor cursor = database.query(
                 tablename,   // The table to query
                 projection,             // The array of columns to return (pass null to get all)
-                "status",              // The columns for the WHERE clause
-                like,          // The values for the WHERE clause
+                null,              // "status" is stored encrypted, so rows are matched after decrypting
+                null,          // The values for the WHERE clause
                 null,                   // don't group the rows
                 null,                   // don't filter by row groups
                 sortOrder
@@ -247,7 +242,9 @@ public class DatabaseAccess {
             article.setProfilePic(cursor.getString(cursor.getColumnIndex("profilePic")));
             article.setUrl(cursor.getString(cursor.getColumnIndex("url")));
             article.setTimeStamp(cursor.getString(cursor.getColumnIndex("timeStamp")));
-            articles.add(article);
+            if (article.getStatus().contains(searchString)) {
+                articles.add(article);
+            }
 
         }
 
