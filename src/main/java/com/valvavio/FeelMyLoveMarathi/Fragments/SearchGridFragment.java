@@ -180,7 +180,7 @@ public class SearchGridFragment extends BaseFragment {
 
         Object item = items.get(index);
         // Each index reached here is a multiple of ITEMS_PER_AD, so it must hold an ad placed by
-        // addNativeExpressAds.
+        // addNativeExpressAds, or by IndexFragment for an index.
         if (!(item instanceof NativeExpressAdView)) {
             throw new ClassCastException("Expected item at index " + index + " to be a Native"
                     + " Express ad.");
