@@ -116,8 +116,7 @@ public class MainActivityTest {
     @Test
     public void settingsShowOnlyOnCardsOfListedCategory() {
         tap(1);
-        assertTrue(preparedMenu().findItem(R.id.menu_settings).isVisible());
-        assertTrue(preparedMenu().findItem(R.id.title_settings).isVisible());
+        assertEquals(Arrays.asList(true, true), visibility(preparedMenu()));
 
         choose(R.id.menu_bagale);
         assertEquals("1 10  बगळे संग्रह", describe(row(shownList(activity), 1).itemView));
