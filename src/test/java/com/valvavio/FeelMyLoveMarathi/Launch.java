@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,13 +87,23 @@ public class Launch {
         return text.toString().trim();
     }
 
+    /**
+     * What each row of a list shows, in order.
+     */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(describe(row(list, i).itemView));
+        }
+        return rows;
+    }
+
     @Test
     public void printFirstScreen() throws ClassNotFoundException {
         Activity activity = start();
-        RecyclerView list = shownList(activity);
         System.out.println("== " + activity.getTitle());
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            System.out.println(describe(row(list, i).itemView));
+        for (String row : rows(shownList(activity))) {
+            System.out.println(row);
         }
     }
 }

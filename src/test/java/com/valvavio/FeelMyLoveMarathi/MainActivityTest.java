@@ -25,6 +25,7 @@ import java.util.List;
 
 import static com.valvavio.FeelMyLoveMarathi.Launch.describe;
 import static com.valvavio.FeelMyLoveMarathi.Launch.row;
+import static com.valvavio.FeelMyLoveMarathi.Launch.rows;
 import static com.valvavio.FeelMyLoveMarathi.Launch.shownList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,14 +42,6 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         activity = Launch.start();
-    }
-
-    private List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(describe(row(list, i).itemView));
-        }
-        return rows;
     }
 
     private void tap(int position) {
