@@ -116,6 +116,21 @@ public class CardAdapterTest {
     }
 
     @Test
+    public void cardsBoundWhileSearchingForAnAbsentTermShowTheirOwnText() {
+        String last = text(11);
+        ApplicationContext.isSearchStarted = true;
+        ApplicationContext.searchingText = "मुंबई";
+        cards.getAdapter().notifyDataSetChanged();
+        Launch.idle();
+        assertEquals(FIRST_TEXT, text(1));
+        assertEquals(last, text(11));
+    }
+
+    private String text(int position) {
+        return ((TextView) row(cards, position).itemView.findViewById(R.id.icon)).getText().toString();
+    }
+
+    @Test
     public void viewHolderFindsTheViewsOfCardAdapterHolder() {
         CardAdapter.MenuItemViewHolder cardHolder = (CardAdapter.MenuItemViewHolder) row(cards, 1);
         View card = LayoutInflater.from(activity).inflate(R.layout.layout_card, cards, false);

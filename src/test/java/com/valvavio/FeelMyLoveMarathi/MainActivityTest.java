@@ -9,13 +9,16 @@ import android.view.Menu;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.valvavio.FeelMyLoveMarathi.Activities.MainActivity;
 import com.valvavio.FeelMyLoveMarathi.Adapters.CardAdapter;
 import com.valvavio.FeelMyLoveMarathi.Fragments.MyItemRecyclerViewAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 
@@ -80,6 +83,19 @@ public class MainActivityTest {
         activity.onBackPressed();
         Launch.idle();
         assertTrue(shownList(activity).getAdapter() instanceof MyItemRecyclerViewAdapter);
+    }
+
+    @Test
+    public void turningTheScreenKeepsEachCardAndAdOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        Launch.idle();
+        tap(1);
+        List<String> shown = titles(shownList(activity));
+
+        activity = controller.recreate().get();
+        Launch.idle();
+        assertEquals(shown, titles(shownList(activity)));
     }
 
     @Test

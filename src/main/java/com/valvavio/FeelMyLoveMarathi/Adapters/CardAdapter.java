@@ -100,7 +100,8 @@ public class CardAdapter extends
         RecyclerView.ViewHolder viewHolder = null;
         // Listeners are attached once, when the holder is created, not on every bind. They
         // therefore look up the item by getAdapterPosition() at click time, so a recycled holder
-        // acts on whatever item it currently shows.
+        // acts on whatever item it currently shows. Between a data change and the next layout the
+        // holder has no position, and a tap then leaves out what needs the item.
         switch (viewType) {
             case MENU_ITEM_VIEW_TYPE:
                 final View gridItemLayoutView = LayoutInflater.from(viewGroup.getContext())
@@ -110,6 +111,9 @@ public class CardAdapter extends
                 viewholder.emailButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         RaviMessages mMessages;
                         mMessages = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
@@ -131,6 +135,9 @@ public class CardAdapter extends
                     @SuppressWarnings("deprecation")
                     @Override
                     public void onClick(View v) {
+                        if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         RaviMessages mMessage;
                         mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
@@ -166,6 +173,9 @@ public class CardAdapter extends
                 viewholder.mainText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         Intent detailIntent = new Intent(context, Main2Activity.class);
                         // The detail screen receives the whole mixed list, ads included, so the
                         // stored index matches positions in this adapter rather than among
@@ -187,6 +197,9 @@ public class CardAdapter extends
                         whatsappIntent.setType("text/plain");
                         whatsappIntent.setPackage("com.whatsapp");
 
+                        if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         RaviMessages mMessage;
                         mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
@@ -228,6 +241,9 @@ public class CardAdapter extends
 
                         }
 
+                        if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         RaviMessages mMessage;
                         mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
@@ -298,15 +314,16 @@ public class CardAdapter extends
 
                         int l = ApplicationContext.searchingText.length();
 
-                        // If the search text is absent, y is -1 and setSpan throws. The catch then
-                        // leaves mainText showing whatever it last held for this holder.
+                        // If the search text is absent, y is -1 and the status is shown uncoloured.
                         int y = selectedItem.getStatus()
                                 .indexOf(ApplicationContext.searchingText);
 
                         Spannable WordtoSpan = new SpannableString(
                                 selectedItem.getStatus());
-                        WordtoSpan.setSpan(new ForegroundColorSpan(Color.BLUE), y, y + l,
-                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        if (y >= 0) {
+                            WordtoSpan.setSpan(new ForegroundColorSpan(Color.BLUE), y, y + l,
+                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                         holder.mainText.setText(WordtoSpan);
 
                     } catch (Exception e) {
@@ -347,6 +364,10 @@ public class CardAdapter extends
                 // NativeExpressAdView associated with it.
                 if (adCardView.getChildCount() > 0) {
                     adCardView.removeAllViews();
+                }
+                // The ad may still sit in the container of the holder that bound it before.
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
                 }
                 // Add the Native Express ad to the native express ad view.
                 adCardView.addView(adView);

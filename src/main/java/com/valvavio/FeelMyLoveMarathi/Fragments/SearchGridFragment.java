@@ -72,9 +72,15 @@ public class SearchGridFragment extends BaseFragment {
                 getResources().getString(R.string.shamukey));
         databaseAccess.open();
 
-        // Insert native express ad views into mRecyclerViewItems.
-
-        addNativeExpressAds();
+        // Insert native express ad views into mRecyclerViewItems. A fragment recreated, for
+        // example on rotation, finds them there already, or finds no list once the process was
+        // restored.
+        if (mRecyclerViewItems == null) {
+            mRecyclerViewItems = new ArrayList<>();
+        }
+        if (mRecyclerViewItems.isEmpty() || !(mRecyclerViewItems.get(0) instanceof NativeExpressAdView)) {
+            addNativeExpressAds();
+        }
 
     }
     //-----------------------End onCreate()------------------------------------------------

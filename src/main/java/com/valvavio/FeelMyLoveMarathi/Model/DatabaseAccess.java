@@ -265,6 +265,7 @@ public class DatabaseAccess {
         if (mCursor.getCount() != 0)  {
             sum = mCursor.getInt(0);
         }
+        mCursor.close();
         return sum;
     }
 
@@ -287,6 +288,7 @@ public class DatabaseAccess {
             article.setUrl(cursor.getString(cursor.getColumnIndex("url")));
             article.setTimeStamp(cursor.getString(cursor.getColumnIndex("timeStamp")));
         }
+        cursor.close();
 
         return  article;
     }
@@ -365,6 +367,7 @@ public class DatabaseAccess {
         if (mCursor.getCount() != 0)  {
             sum = mCursor.getInt(0);
         }
+        mCursor.close();
         return sum;
     }
 
