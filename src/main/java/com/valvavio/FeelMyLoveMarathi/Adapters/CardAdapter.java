@@ -222,20 +222,20 @@ public class CardAdapter extends
 
                     @Override
                     public void onClick(View arg0) {
-                        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                        whatsappIntent.setType("text/plain");
-                        whatsappIntent.setPackage("com.facebook.katana");
+                        Intent facebookIntent = new Intent(Intent.ACTION_SEND);
+                        facebookIntent.setType("text/plain");
+                        facebookIntent.setPackage("com.facebook.katana");
 
                         // This sends the store link, not the message text, and the event below is
                         // logged even when no matching app is installed.
-                        whatsappIntent
+                        facebookIntent
                                 .putExtra(
                                         android.content.Intent.EXTRA_TEXT,
                                         "https://play.google.com/store/apps/details?id=com.valvavio.FeelMyLoveMarathi");
 
                         try {
 
-                            context.startActivity(whatsappIntent);
+                            context.startActivity(facebookIntent);
 
                         } catch (android.content.ActivityNotFoundException ex) {
 
