@@ -84,14 +84,14 @@ public class CardAdapter extends
 
         public MenuItemViewHolder(View itemView) {
             super(itemView);
-            mainText = (TextView) itemView.findViewById(R.id.icon);
-            nameView = (TextView) itemView.findViewById(R.id.titleText);
-            emailButton = (ImageView) itemView.findViewById(R.id.mail);
-            copyButton = (ImageView) itemView.findViewById(R.id.copy);
+            mainText = itemView.findViewById(R.id.icon);
+            nameView = itemView.findViewById(R.id.titleText);
+            emailButton = itemView.findViewById(R.id.mail);
+            copyButton = itemView.findViewById(R.id.copy);
 
-            likeButton = (ImageView) itemView.findViewById(R.id.like);
-            commentButton = (ImageView) itemView.findViewById(R.id.comment);
-            shareButton = (ImageView) itemView.findViewById(R.id.share);
+            likeButton = itemView.findViewById(R.id.like);
+            commentButton = itemView.findViewById(R.id.comment);
+            shareButton = itemView.findViewById(R.id.share);
         }
     }
 

@@ -37,9 +37,9 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mIdView = (TextView) view.findViewById(R.id.id);
-            mContentView = (TextView) view.findViewById(R.id.content);
-            mSangrah = (TextView) view.findViewById(R.id.sangrah);
+            mIdView = view.findViewById(R.id.id);
+            mContentView = view.findViewById(R.id.content);
+            mSangrah = view.findViewById(R.id.sangrah);
         }
 
         @Override

@@ -30,7 +30,7 @@ public class MysrchStringRecyclerViewAdapter extends RecyclerView.Adapter<Mysrch
 
         public ViewHolder(View view) {
             super(view);
-            mContentView = (TextView) view.findViewById(R.id.content);
+            mContentView = view.findViewById(R.id.content);
         }
     }
 
