@@ -145,7 +145,7 @@ public class CardAdapter extends
                         try {
 
                             // Below API 11 only the older text-only clipboard class exists.
-                            if (android.os.Build.VERSION.SDK_INT < 11) {
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context
                                         .getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -261,7 +261,7 @@ public class CardAdapter extends
 
                             // Below API 21 the deprecated flag is used, and from API 21 the
                             // new-document flag takes its place.
-                            if (android.os.Build.VERSION.SDK_INT < 21) {
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                                 //noinspection deprecation
                                 shareIntent
                                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
