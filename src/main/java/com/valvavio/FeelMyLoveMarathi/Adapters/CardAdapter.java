@@ -114,8 +114,7 @@ public class CardAdapter extends
                         if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                             return;
                         }
-                        RaviMessages mMessages;
-                        mMessages = (RaviMessages) items.get(viewholder.getAdapterPosition());
+                        RaviMessages mMessages = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
                         // A mailto URI with an empty address limits the chooser to mail apps and
                         // leaves the recipient for the user to fill in.
@@ -138,8 +137,7 @@ public class CardAdapter extends
                         if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                             return;
                         }
-                        RaviMessages mMessage;
-                        mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
+                        RaviMessages mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
                         // Any failure skips both the toast and the analytics event.
                         try {
@@ -200,8 +198,7 @@ public class CardAdapter extends
                         if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                             return;
                         }
-                        RaviMessages mMessage;
-                        mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
+                        RaviMessages mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
                         whatsappIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                                 mMessage.getStatus());
@@ -244,8 +241,7 @@ public class CardAdapter extends
                         if (viewholder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                             return;
                         }
-                        RaviMessages mMessage;
-                        mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
+                        RaviMessages mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
                         setAnalyticsEventTrack("facebook", mMessage.getName());
 
@@ -270,8 +266,7 @@ public class CardAdapter extends
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                             }
 
-                            RaviMessages mMessage;
-                            mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
+                            RaviMessages mMessage = (RaviMessages) items.get(viewholder.getAdapterPosition());
 
                             shareIntent.setType("text/plain");
                             shareIntent.putExtra(Intent.EXTRA_TEXT, mMessage.getStatus());
@@ -400,7 +395,6 @@ public class CardAdapter extends
      * information is given.
      */
     public void swapItems(List<Object> items) {
-        this.items = null;
         this.items = items;
         notifyDataSetChanged();
     }

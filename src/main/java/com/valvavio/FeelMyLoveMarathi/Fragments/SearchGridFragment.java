@@ -233,7 +233,6 @@ public class SearchGridFragment extends BaseFragment {
             MenuItem settingstitleItem = menu.findItem(R.id.title_settings);
             settingstitleItem.setVisible(false);
         }
-        return;
     }
 }
 //--------------------------End onPrepareOptionsMenu()---------------------------------------------------
