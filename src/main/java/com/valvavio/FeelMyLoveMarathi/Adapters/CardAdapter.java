@@ -307,17 +307,18 @@ public class CardAdapter extends
 
                     try {
 
-                        int l = ApplicationContext.searchingText.length();
+                        int length = ApplicationContext.searchingText.length();
 
-                        // If the search text is absent, y is -1 and the status is shown uncoloured.
-                        int y = selectedItem.getStatus()
+                        // If the search text is absent, start is -1 and the status is shown
+                        // uncoloured.
+                        int start = selectedItem.getStatus()
                                 .indexOf(ApplicationContext.searchingText);
 
                         Spannable WordtoSpan = new SpannableString(
                                 selectedItem.getStatus());
-                        if (y >= 0) {
-                            WordtoSpan.setSpan(new ForegroundColorSpan(Color.BLUE), y, y + l,
-                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        if (start >= 0) {
+                            WordtoSpan.setSpan(new ForegroundColorSpan(Color.BLUE), start,
+                                    start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         holder.mainText.setText(WordtoSpan);
 

@@ -135,9 +135,9 @@ public class SearchGridFragment extends BaseFragment {
             cardAdapter= new CardAdapter(getContext(),mRecyclerViewItems);
             cardAdapter.notifyDataSetChanged();
 
-            GridLayoutManager sglm =  new GridLayoutManager(getContext(), Utils.getMaxColumnsForScreen(getContext(), 300));
+            GridLayoutManager gridLayoutManager =  new GridLayoutManager(getContext(), Utils.getMaxColumnsForScreen(getContext(), 300));
 
-            mRecyclerView.setLayoutManager(sglm);
+            mRecyclerView.setLayoutManager(gridLayoutManager);
             mRecyclerView.setAdapter(cardAdapter);
             // The fragment returns the swipe layout, which holds the RecyclerView as its child.
             getSwipeRefreshLayout().addView(mRecyclerView);

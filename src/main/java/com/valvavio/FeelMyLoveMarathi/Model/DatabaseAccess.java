@@ -259,14 +259,14 @@ public class DatabaseAccess {
     public int getTopDatabaseId(String tablename) {
         String q = "select * from " + tablename + " ORDER BY id DESC LIMIT 1";
         Cursor mCursor = database.rawQuery(q, null);
-        int sum = 0;
+        int topId = 0;
         mCursor.moveToFirst();
         // Reading a column from an empty cursor throws, so the count is checked first.
         if (mCursor.getCount() != 0)  {
-            sum = mCursor.getInt(0);
+            topId = mCursor.getInt(0);
         }
         mCursor.close();
-        return sum;
+        return topId;
     }
 
     /**
@@ -362,13 +362,13 @@ public class DatabaseAccess {
     public int getRecordsCount(String tablename,String from,String to) {
         String q = "select Count(*) from " + tablename + " where id >= "+from+" AND id <= "+to;
         Cursor mCursor = database.rawQuery(q, null);
-        int sum = 0;
+        int count = 0;
         mCursor.moveToFirst();
         if (mCursor.getCount() != 0)  {
-            sum = mCursor.getInt(0);
+            count = mCursor.getInt(0);
         }
         mCursor.close();
-        return sum;
+        return count;
     }
 
 
